@@ -148,9 +148,6 @@ public class MainActivity_Saxindo4 extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 judulSaxo = ((TextView)view).getText().toString();
 
-                tvCLicked = (TextView) view;
-                tvCLicked.setTextColor(Color.parseColor("#FFC107"));
-
                 // getChildAt takes the index among visible children, which equals the adapter
                 // position only while the first item is on screen. On the first click the index is
                 // -1 and the result is null.
@@ -161,6 +158,10 @@ public class MainActivity_Saxindo4 extends Activity {
                     previousSelectedView.setSelected(false);
                     previousSelectedView.setTextColor (Color.WHITE);
                 }
+
+                // Highlighted after the reset, so tapping the same entry again keeps it amber.
+                tvCLicked = (TextView) view;
+                tvCLicked.setTextColor(Color.parseColor("#FFC107"));
 
                 // Remembered so the next click can turn this item back to white.
                 previousSelectedPosition  = position;
