@@ -2,6 +2,7 @@ package com.almenia.saxindo4;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -123,12 +124,12 @@ public class MainActivity_Saxindo4 extends Activity {
                 // Get the child View in the view.
                 // Now we can set the background, text color, etc.
                 TextView tv = (TextView) view;
-                // Every item is drawn white first; the last clicked view is then recoloured amber
-                // so a redraw keeps the highlight.
+                // Every item is drawn white first; the last clicked position is then drawn amber
+                // so a redraw, or a recycled view, keeps the highlight on that title alone.
                 tv.setTextColor (Color.WHITE);
 
-                if (tvCLicked!=null)
-                    tvCLicked.setTextColor(Color.parseColor("#FFC107"));
+                if (position == previousSelectedPosition)
+                    tv.setTextColor(Color.parseColor("#FFC107"));
 
                 // Set the grid view text alignment to center
                 tv.setGravity(Gravity.CENTER);
@@ -148,10 +149,10 @@ public class MainActivity_Saxindo4 extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 judulSaxo = ((TextView)view).getText().toString();
 
-                // getChildAt takes the index among visible children, which equals the adapter
-                // position only while the first item is on screen. On the first click the index is
-                // -1 and the result is null.
-                TextView previousSelectedView = (TextView) gridView.getChildAt(previousSelectedPosition);
+                // getChildAt takes the index among visible children, so the adapter position is
+                // offset by the first visible one. An item off screen, or none on the first click,
+                // gives null; getView draws it white when it comes back.
+                TextView previousSelectedView = (TextView) gridView.getChildAt(previousSelectedPosition - gridView.getFirstVisiblePosition());
 
                 // reset the previously highlighted item
                 if (previousSelectedPosition!=-1 && previousSelectedView != null){
@@ -206,9 +207,12 @@ public class MainActivity_Saxindo4 extends Activity {
     public void otherApps(View view){
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // If no installed app handles the market scheme, startActivity throws
-        // ActivityNotFoundException.
+        // ActivityNotFoundException, and the tap then does nothing.
         intent.setData(Uri.parse("market://search?q=example-developer"));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     private void requestNewInterstitial(){
