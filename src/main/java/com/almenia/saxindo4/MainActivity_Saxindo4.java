@@ -95,21 +95,21 @@ public class MainActivity_Saxindo4 extends Activity {
         });
 
         // Banner
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        mAdView2 = (AdView) findViewById(R.id.ad_view2);
+        mAdView2 = findViewById(R.id.ad_view2);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest2);
-        mAdView3 = (AdView) findViewById(R.id.ad_view3);
+        mAdView3 = findViewById(R.id.ad_view3);
         AdRequest adRequest3 = new AdRequest.Builder().build();
         mAdView3.loadAd(adRequest3);
-        mAdView4 = (AdView) findViewById(R.id.ad_view4);
+        mAdView4 = findViewById(R.id.ad_view4);
         AdRequest adRequest4 = new AdRequest.Builder().build();
         mAdView4.loadAd(adRequest4);
 
-        gridView = (GridView) findViewById(R.id.gridView1);
-        tv_message = (TextView) findViewById(R.id.tv_message);
+        gridView = findViewById(R.id.gridView1);
+        tv_message = findViewById(R.id.tv_message);
         // Copied into an ArrayList because Arrays.asList gives a fixed-size list backed by the
         // array.
         final List<String> plantsList = new ArrayList<String>(Arrays.asList(numbers));
@@ -178,7 +178,7 @@ public class MainActivity_Saxindo4 extends Activity {
         });
 
         // Instance of a video view and placing it on variable.
-        myVideoView1 = (VideoView) findViewById(R.id.video_view1);
+        myVideoView1 = findViewById(R.id.video_view1);
 
         judulSaxo = "Music 1";
         // Starts the play-all chain at Music 1 as soon as the screen opens.
