@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -96,17 +95,13 @@ public class MainActivity_Saxindo4 extends Activity {
 
         // Banner
         mAdView = findViewById(R.id.ad_view);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         mAdView2 = findViewById(R.id.ad_view2);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        mAdView2.loadAd(adRequest2);
+        mAdView2.loadAd(new AdRequest.Builder().build());
         mAdView3 = findViewById(R.id.ad_view3);
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        mAdView3.loadAd(adRequest3);
+        mAdView3.loadAd(new AdRequest.Builder().build());
         mAdView4 = findViewById(R.id.ad_view4);
-        AdRequest adRequest4 = new AdRequest.Builder().build();
-        mAdView4.loadAd(adRequest4);
+        mAdView4.loadAd(new AdRequest.Builder().build());
 
         gridView = findViewById(R.id.gridView1);
         tv_message = findViewById(R.id.tv_message);
@@ -192,9 +187,7 @@ public class MainActivity_Saxindo4 extends Activity {
      * density 2.0 gives 20 px, and 5 dp at density 1.5 gives 7.5, stored as 7.
      */
     public static int getPixelsFromDPs(Activity activity, int dps){
-        Resources r = activity.getResources();
-        int  px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, r.getDisplayMetrics());
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, activity.getResources().getDisplayMetrics());
     }
 
     public void share(View view){
@@ -216,8 +209,7 @@ public class MainActivity_Saxindo4 extends Activity {
     }
 
     private void requestNewInterstitial(){
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public void playSaxo(String judul){
@@ -501,8 +493,7 @@ public class MainActivity_Saxindo4 extends Activity {
                         finish();
                     }
                 });
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        builder1.create().show();
 
     }
 
