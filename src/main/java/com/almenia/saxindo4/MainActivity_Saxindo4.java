@@ -45,10 +45,10 @@ public class MainActivity_Saxindo4 extends Activity {
     private Animation animSlide;
     private int previousSelectedPosition = -1;
     private String judulSaxo;
-    static final String[] numbers = new String[] {
+    static final String[] titles = new String[] {
             "Play All", "Music 1", "Music 2", "Music 3", "Music 4",
             "Music 5", "Music 6", "Music 7", "Music 8" };
-    private TextView tvCLicked;
+    private TextView tvClicked;
     private boolean gridClick;
     private GridView gridView;
     private int nomorJudul;
@@ -107,9 +107,9 @@ public class MainActivity_Saxindo4 extends Activity {
         tv_message = findViewById(R.id.tv_message);
         // Copied into an ArrayList because Arrays.asList gives a fixed-size list backed by the
         // array.
-        final List<String> plantsList = new ArrayList<String>(Arrays.asList(numbers));
+        final List<String> titleList = new ArrayList<String>(Arrays.asList(titles));
 
-        gridView.setAdapter(new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,plantsList) {
+        gridView.setAdapter(new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,titleList) {
             // Override the getView method of the ArrayAdapter class
             @Override
             public View getView(int position, View convertView, ViewGroup parent){
@@ -133,7 +133,7 @@ public class MainActivity_Saxindo4 extends Activity {
                 tv.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
                 // Return the view
-                tv.setText(plantsList.get(position));
+                tv.setText(titleList.get(position));
                 return view;
             }
         });
@@ -156,8 +156,8 @@ public class MainActivity_Saxindo4 extends Activity {
                 }
 
                 // Highlighted after the reset, so tapping the same entry again keeps it amber.
-                tvCLicked = (TextView) view;
-                tvCLicked.setTextColor(Color.parseColor("#FFC107"));
+                tvClicked = (TextView) view;
+                tvClicked.setTextColor(Color.parseColor("#FFC107"));
 
                 // Remembered so the next click can turn this item back to white.
                 previousSelectedPosition  = position;
