@@ -43,7 +43,7 @@ public class MainActivity_Saxindo4 extends Activity {
     private MediaController mediaControls1;
     private LinearLayout layoutInduk;
     private Animation animSlide;
-    private int previousSelectedPosition = -1;
+    private int previousSelectedPosition = AdapterView.INVALID_POSITION;
     private String judulSaxo;
     static final String[] titles = new String[] {
             "Play All", "Music 1", "Music 2", "Music 3", "Music 4",
@@ -150,7 +150,7 @@ public class MainActivity_Saxindo4 extends Activity {
                 TextView previousSelectedView = (TextView) gridView.getChildAt(previousSelectedPosition - gridView.getFirstVisiblePosition());
 
                 // reset the previously highlighted item
-                if (previousSelectedPosition!=-1 && previousSelectedView != null){
+                if (previousSelectedPosition!=AdapterView.INVALID_POSITION && previousSelectedView != null){
                     previousSelectedView.setSelected(false);
                     previousSelectedView.setTextColor (Color.WHITE);
                 }
